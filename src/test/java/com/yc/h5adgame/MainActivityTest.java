@@ -1,0 +1,136 @@
+package com.yc.h5adgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.mockConstruction;
+import static org.mockito.Mockito.mockStatic;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.mintegral.msdk.out.MTGRewardVideoHandler;
+import com.mintegral.msdk.out.RewardVideoListener;
+import com.umeng.analytics.MobclickAgent;
+import com.yc.h5adgame.ad.GoogleAd;
+import com.yc.h5adgame.ad.MintegralAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mockito.MockedConstruction;
+import org.mockito.MockedStatic;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static ShadowWebView web(MainActivity activity) {
+        return shadowOf((WebView) activity.findViewById(R.id.webView));
+    }
+
+    private static ADGameInterface bridge(MainActivity activity) {
+        return (ADGameInterface) web(activity).getJavascriptInterface("ADGame");
+    }
+
+    @Test
+    public void launch() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        assertEquals("file:///android_asset/index.html", web(activity).getLastLoadedUrl());
+        assertTrue(bridge(activity) != null);
+        // Mintegral's init loads a video and shows it at once.
+        assertEquals("videoAdComplete(true)", web(activity).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void gameEventsGoToUmeng() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.videoAdComplete(false); // the ad shown at launch already told the page true
+        try (MockedStatic<MobclickAgent> agent = mockStatic(MobclickAgent.class)) {
+            bridge(activity).gameStartEvent();
+            bridge(activity).gamePointEvent();
+            bridge(activity).gameOverEvent();
+            agent.verify(() -> MobclickAgent.onEvent(activity, "game_start", "H5 AD Game"));
+            agent.verify(() -> MobclickAgent.onEvent(activity, "game_point", "H5 AD Game"));
+            agent.verify(() -> MobclickAgent.onEvent(activity, "game_over", "H5 AD Game"));
+        }
+    }
+
+    @Test
+    public void lifecycleReachesTheAd() {
+        try (MockedConstruction<MintegralAd> ads = mockConstruction(MintegralAd.class)) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.pause().resume();
+            verify(ads.constructed().get(0)).pause();
+            verify(ads.constructed().get(0), times(2)).resume();
+        }
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        try (MockedConstruction<RewardedVideoAd> videos = mockConstruction(RewardedVideoAd.class)) {
+            GoogleAd ad = new GoogleAd(activity);
+            ad.init();
+            ad.pause();
+            ad.resume();
+            verify(videos.constructed().get(0)).pause(activity);
+            verify(videos.constructed().get(0)).resume(activity);
+        }
+    }
+
+    @Test
+    public void googleBanner() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        GoogleAd ad = new GoogleAd(activity);
+        ad.init();
+        new ADGameInterface(activity, ad).showBannerAd();
+        assertTrue(((AdView) activity.findViewById(R.id.adView)).getMinimumHeight() > 0);
+    }
+
+    @Test
+    public void googleRewardedVideo() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        GoogleAd ad = new GoogleAd(activity);
+        ad.init();
+        assertEquals("onRewardedVideoAdLoaded", ShadowToast.getTextOfLatestToast());
+        ADGameInterface bridge = new ADGameInterface(activity, ad);
+        bridge.showRewardedVideoAd();
+        assertTrue(ShadowToast.showedToast("onRewarded! currency: coins  amount: 10"));
+        assertEquals("onRewardedVideoAdClosed", ShadowToast.getTextOfLatestToast());
+        int shown = ShadowToast.shownToastCount();
+        bridge.showRewardedVideoAd(); // nothing loaded any more
+        assertEquals(shown, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void mintegralRewardedVideo() {
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.videoAdComplete(false); // the ad shown at launch already told the page true
+        try (MockedStatic<MobclickAgent> agent = mockStatic(MobclickAgent.class)) {
+            bridge(activity).showRewardedVideoAd();
+            for (String step : new String[] {"onLoadSuccess", "onVideoLoadSuccess", "onAdShow", "CompleteView"}) {
+                agent.verify(() -> MobclickAgent.onEvent(activity, "ad", step));
+            }
+        }
+        assertEquals("videoAdComplete(true)", web(activity).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void mintegralLoadFailureTellsThePage() {
+        RewardVideoListener[] listener = new RewardVideoListener[1];
+        try (MockedConstruction<MTGRewardVideoHandler> handlers = mockConstruction(MTGRewardVideoHandler.class, (handler, context) -> {
+            doAnswer(call -> listener[0] = call.getArgument(0)).when(handler).setRewardVideoListener(any());
+            doAnswer(call -> {
+                listener[0].onVideoLoadFail("no fill");
+                return null;
+            }).when(handler).load();
+        })) {
+            MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            assertEquals("videoAdComplete(false)", web(activity).getLastEvaluatedJavascript());
+        }
+    }
+}
