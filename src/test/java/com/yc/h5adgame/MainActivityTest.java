@@ -52,7 +52,6 @@ public class MainActivityTest {
     @Test
     public void gameEventsGoToUmeng() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        activity.videoAdComplete(false); // the ad shown at launch already told the page true
         try (MockedStatic<MobclickAgent> agent = mockStatic(MobclickAgent.class)) {
             bridge(activity).gameStartEvent();
             bridge(activity).gamePointEvent();
