@@ -16,16 +16,27 @@ public class ADGameInterface {
     }
 
     /**
-     * Runs on the WebView's JavaBridge thread, not the UI thread.
+     * Runs on the WebView's JavaBridge thread, not the UI thread, so the ad calls are posted to
+     * the UI thread.
      */
     @JavascriptInterface
     public void showBannerAd(){
-        mAd.showBannerAd();
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mAd.showBannerAd();
+            }
+        });
     }
 
     @JavascriptInterface
     public void showRewardedVideoAd(){
-        mAd.showRewardedVideoAd();
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mAd.showRewardedVideoAd();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.concurrent.Executors;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static ShadowWebView web(MainActivity activity) {
@@ -38,6 +40,12 @@ public class MainActivityTest {
 
     private static ADGameInterface bridge(MainActivity activity) {
         return (ADGameInterface) web(activity).getJavascriptInterface("ADGame");
+    }
+
+    // The page calls the bridge on the WebView's own thread.
+    private static void fromPage(MainActivity activity, Runnable call) throws Exception {
+        Executors.newSingleThreadExecutor().submit(call).get();
+        shadowOf(activity.getMainLooper()).idle();
     }
 
     @Test
@@ -82,22 +90,22 @@ public class MainActivityTest {
     }
 
     @Test
-    public void googleBanner() {
+    public void googleBanner() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         GoogleAd ad = new GoogleAd(activity);
         ad.init();
-        new ADGameInterface(activity, ad).showBannerAd();
+        fromPage(activity, new ADGameInterface(activity, ad)::showBannerAd);
         assertTrue(((AdView) activity.findViewById(R.id.adView)).getMinimumHeight() > 0);
     }
 
     @Test
-    public void googleRewardedVideo() {
+    public void googleRewardedVideo() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         GoogleAd ad = new GoogleAd(activity);
         ad.init();
         assertEquals("onRewardedVideoAdLoaded", ShadowToast.getTextOfLatestToast());
         ADGameInterface bridge = new ADGameInterface(activity, ad);
-        bridge.showRewardedVideoAd();
+        fromPage(activity, bridge::showRewardedVideoAd);
         assertTrue(ShadowToast.showedToast("onRewarded! currency: coins  amount: 10"));
         assertEquals("onRewardedVideoAdClosed", ShadowToast.getTextOfLatestToast());
         int shown = ShadowToast.shownToastCount();
