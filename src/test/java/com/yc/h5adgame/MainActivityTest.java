@@ -105,12 +105,11 @@ public class MainActivityTest {
         ad.init();
         assertEquals("onRewardedVideoAdLoaded", ShadowToast.getTextOfLatestToast());
         ADGameInterface bridge = new ADGameInterface(activity, ad);
-        fromPage(activity, bridge::showRewardedVideoAd);
-        assertTrue(ShadowToast.showedToast("onRewarded! currency: coins  amount: 10"));
-        assertEquals("onRewardedVideoAdClosed", ShadowToast.getTextOfLatestToast());
-        int shown = ShadowToast.shownToastCount();
-        bridge.showRewardedVideoAd(); // nothing loaded any more
-        assertEquals(shown, ShadowToast.shownToastCount());
+        for (int watch = 0; watch < 2; watch++) { // the next video loads when one closes
+            ShadowToast.reset();
+            fromPage(activity, bridge::showRewardedVideoAd);
+            assertTrue(ShadowToast.showedToast("onRewarded! currency: coins  amount: 10"));
+        }
     }
 
     @Test

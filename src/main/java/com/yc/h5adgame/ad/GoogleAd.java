@@ -46,6 +46,7 @@ public class GoogleAd extends Ad {
             @Override
             public void onRewardedVideoAdClosed() {
                 Toast.makeText(mActivity, "onRewardedVideoAdClosed", Toast.LENGTH_SHORT).show();
+                mRewardedVideoAd.loadAd(mActivity.getString(R.string.google_ad_rewardedId), new AdRequest.Builder().build());
             }
 
             @Override
@@ -73,8 +74,8 @@ public class GoogleAd extends Ad {
                 Toast.makeText(mActivity, "onRewardedVideoCompleted", Toast.LENGTH_SHORT).show();
             }
         });
-        // The only load of the rewarded video; showRewardedVideoAd does nothing until this
-        // finishes.
+        // The first load of the rewarded video; showRewardedVideoAd does nothing until this
+        // finishes. Closing a video loads the next one.
         mRewardedVideoAd.loadAd(mActivity.getString(R.string.google_ad_rewardedId), new AdRequest.Builder().build());
     }
 
@@ -87,9 +88,11 @@ public class GoogleAd extends Ad {
 
     @Override
     public void showRewardedVideoAd() {
-        // Skips silently when nothing is loaded; the page gets no callback.
+        // When nothing is loaded, starts a load for the next request; the page gets no callback.
         if (mRewardedVideoAd.isLoaded()) {
             mRewardedVideoAd.show();
+        } else {
+            mRewardedVideoAd.loadAd(mActivity.getString(R.string.google_ad_rewardedId), new AdRequest.Builder().build());
         }
     }
 
