@@ -52,9 +52,8 @@ public class MainActivityTest {
     public void launch() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         assertEquals("file:///android_asset/index.html", web(activity).getLastLoadedUrl());
-        assertTrue(bridge(activity) != null);
-        // Mintegral's init loads a video and shows it at once.
-        assertEquals("videoAdComplete(true)", web(activity).getLastEvaluatedJavascript());
+        // Mintegral's init only preloads a video.
+        assertEquals(null, web(activity).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -113,16 +112,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mintegralRewardedVideo() {
+    public void mintegralRewardedVideo() throws Exception {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        activity.videoAdComplete(false); // the ad shown at launch already told the page true
         try (MockedStatic<MobclickAgent> agent = mockStatic(MobclickAgent.class)) {
-            bridge(activity).showRewardedVideoAd();
-            for (String step : new String[] {"onLoadSuccess", "onVideoLoadSuccess", "onAdShow", "CompleteView"}) {
-                agent.verify(() -> MobclickAgent.onEvent(activity, "ad", step));
+            for (int watch = 1; watch <= 2; watch++) { // the preloaded video, then a new load
+                activity.videoAdComplete(false);
+                fromPage(activity, bridge(activity)::showRewardedVideoAd);
+                assertEquals("videoAdComplete(true)", web(activity).getLastEvaluatedJavascript());
             }
+            agent.verify(() -> MobclickAgent.onEvent(activity, "ad", "onLoadSuccess"));
+            agent.verify(() -> MobclickAgent.onEvent(activity, "ad", "onVideoLoadSuccess"));
+            agent.verify(() -> MobclickAgent.onEvent(activity, "ad", "onAdShow"), times(2));
+            agent.verify(() -> MobclickAgent.onEvent(activity, "ad", "CompleteView"), times(2));
         }
-        assertEquals("videoAdComplete(true)", web(activity).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -136,6 +138,8 @@ public class MainActivityTest {
             }).when(handler).load();
         })) {
             MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+            assertEquals(null, web(activity).getLastEvaluatedJavascript());
+            bridge(activity).showRewardedVideoAd();
             assertEquals("videoAdComplete(false)", web(activity).getLastEvaluatedJavascript());
         }
     }

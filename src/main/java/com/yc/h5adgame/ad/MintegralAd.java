@@ -25,6 +25,7 @@ public class MintegralAd extends Ad {
     private int rewardId = 1;
     private MTGRewardVideoHandler mtgRewardVideoHandler;
     private boolean isShowed;
+    private boolean showOnLoad;
 
     public MintegralAd(Activity activity) {
         super(activity);
@@ -48,15 +49,17 @@ public class MintegralAd extends Ad {
             }
 
             /**
-             * 视频资源加载完毕的回调，加载完毕后直接播放
+             * 视频资源加载完毕的回调，页面已请求时加载完毕后直接播放
              */
             @Override
             public void onVideoLoadSuccess(String placementId) {
                 Log.e(TAG, "onVideoLoadSuccess:" + Thread.currentThread());
                 MobclickAgent.onEvent(mActivity, "ad", "onVideoLoadSuccess");
-                // Shows as soon as a video finishes loading, so the load started in init plays an
-                // ad without a page request.
-                mtgRewardVideoHandler.show("" + rewardId++);
+                // Shows only on a page request; the load started in init just waits.
+                if (showOnLoad) {
+                    showOnLoad = false;
+                    mtgRewardVideoHandler.show("" + rewardId++);
+                }
             }
 
             /**
@@ -68,6 +71,11 @@ public class MintegralAd extends Ad {
             public void onVideoLoadFail(String errorMsg) {
                 Log.e(TAG, "onVideoLoadFail errorMsg:" + errorMsg);
                 MobclickAgent.onEvent(mActivity, "ad", "onVideoLoadFail");
+                // Only a page request is told; init's failed preload stays quiet.
+                if (!showOnLoad) {
+                    return;
+                }
+                showOnLoad = false;
                 // Result is posted to the UI thread because this callback may come from another
                 // thread.
                 final MainActivity mainActivity = (MainActivity) mActivity;
@@ -129,7 +137,7 @@ public class MintegralAd extends Ad {
                 MobclickAgent.onEvent(mActivity, "ad", "onVideoAdClicked");
             }
         });
-        // Starts loading right away; success leads to onVideoLoadSuccess, which shows the ad.
+        // Starts loading right away, so a video is ready when the page asks for one.
         mtgRewardVideoHandler.load();
     }
 
@@ -146,6 +154,7 @@ public class MintegralAd extends Ad {
             isShowed = true;
             mtgRewardVideoHandler.show("" + rewardId++);
         } else {
+            showOnLoad = true;
             mtgRewardVideoHandler.load();
         }
     }
