@@ -117,13 +117,13 @@ public class MintegralAd extends Ad {
                 Log.e(TAG, "onAdClose rewardinfo :" + "RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
                 // The page is told the result either way: true only when the user watched to the
                 // end.
-                final MainActivity mActivity = (MainActivity) MintegralAd.this.mActivity;
+                final MainActivity mainActivity = (MainActivity) mActivity;
                 if (isCompleteView) {
-                    MobclickAgent.onEvent(MintegralAd.this.mActivity, "ad", "CompleteView");
-                    ((MainActivity)MintegralAd.this.mActivity).videoAdComplete(true);
+                    MobclickAgent.onEvent(mainActivity, "ad", "CompleteView");
+                    mainActivity.videoAdComplete(true);
                 } else {
-                    MobclickAgent.onEvent(MintegralAd.this.mActivity, "ad", "noCompleteView");
-                    ((MainActivity)MintegralAd.this.mActivity).videoAdComplete(false);
+                    MobclickAgent.onEvent(mainActivity, "ad", "noCompleteView");
+                    mainActivity.videoAdComplete(false);
 
                 }
             }
