@@ -109,12 +109,12 @@ public class MintegralAd extends Ad {
             /**
              * 广告关闭时的回调
              * @param isCompleteView 是否看完广告
-             * @param RewardName 奖励名称
-             * @param RewardAmout 奖励数量
+             * @param rewardName 奖励名称
+             * @param rewardAmount 奖励数量
              */
             @Override
-            public void onAdClose(boolean isCompleteView, String RewardName, float RewardAmout) {
-                Log.e(TAG, "onAdClose rewardinfo :" + "RewardName:" + RewardName + "RewardAmout:" + RewardAmout + " isCompleteView：" + isCompleteView);
+            public void onAdClose(boolean isCompleteView, String rewardName, float rewardAmount) {
+                Log.e(TAG, "onAdClose rewardinfo :" + "RewardName:" + rewardName + "RewardAmout:" + rewardAmount + " isCompleteView：" + isCompleteView);
                 // The page is told the result either way: true only when the user watched to the
                 // end.
                 final MainActivity mainActivity = (MainActivity) mActivity;
