@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.mintegral.msdk.out.MTGRewardVideoHandler;
 import com.mintegral.msdk.out.RewardVideoListener;
@@ -94,7 +93,7 @@ public class MainActivityTest {
         GoogleAd ad = new GoogleAd(activity);
         ad.init();
         fromPage(activity, new ADGameInterface(activity, ad)::showBannerAd);
-        assertTrue(((AdView) activity.findViewById(R.id.adView)).getMinimumHeight() > 0);
+        assertTrue(activity.findViewById(R.id.adView).getMinimumHeight() > 0);
     }
 
     @Test

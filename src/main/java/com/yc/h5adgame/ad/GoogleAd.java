@@ -26,7 +26,7 @@ public class GoogleAd extends Ad {
     public void init() {
         MobileAds.initialize(mActivity, mActivity.getString(R.string.google_appid));
         // Null if the current layout has no adView, so init must follow setContentView.
-        mAdView = (AdView) mActivity.findViewById(R.id.adView);
+        mAdView = mActivity.findViewById(R.id.adView);
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(mActivity);
         mRewardedVideoAd.setRewardedVideoAdListener(new RewardedVideoAdListener() {
             @Override
